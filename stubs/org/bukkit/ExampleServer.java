@@ -18,7 +18,6 @@ public class ExampleServer {
 		for (Material type : new Material[] {Material.DIAMOND_ORE, Material.STONE}) {
 			System.out.println(type + " is now " + breakBlock(plugin, type, player).getBlock().getType());
 		}
-		System.out.println("Messages: " + player.getMessages());
 		for (ItemStack item : player.getInventory().getContents()) {
 			if (item != null) {
 				System.out.println("In the inventory: " + item);

@@ -4,7 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class Inventory {
-	private final ItemStack[] contents = new ItemStack[36];
+	private final ItemStack[] contents = new ItemStack[41];
 
 	public ItemStack[] getContents() {
 		return contents;
@@ -22,12 +22,18 @@ public class Inventory {
 		contents[0] = item;
 	}
 
-	public void addItem(ItemStack item) {
-		for (int slot = 0; slot < contents.length; slot++) {
+	public int firstEmpty() {
+		for (int slot = 0; slot < 36; slot++) {
 			if (contents[slot] == null) {
-				contents[slot] = item;
-				return;
+				return slot;
 			}
+		}
+		return -1;
+	}
+
+	public void addItem(ItemStack item) {
+		if (firstEmpty() != -1) {
+			contents[firstEmpty()] = item;
 		}
 	}
 }

@@ -114,6 +114,8 @@ class UltimateMiningTest {
 		assertTrue(event.isCancelled());
 		assertEquals(STONE, event.getBlock().getType());
 		assertEquals(GOLD_ORE, player.getInventory().getContents()[1].getType());
+		plugin.getServer().getPluginManager().callEvent(event);
+		assertEquals(STONE, event.getBlock().getType());
 		for (int slot = 2; slot < 36; slot++) {
 			breakBlock(plugin, GOLD_ORE, player);
 		}

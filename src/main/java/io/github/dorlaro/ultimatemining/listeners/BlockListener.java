@@ -23,6 +23,9 @@ public class BlockListener implements Listener {
 
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event) {
+		if (event.isCancelled()) {
+			return;
+		}
 
 		FileConfiguration config = plugin.getConfig();
 
@@ -43,6 +46,9 @@ public class BlockListener implements Listener {
 			    case DIAMOND_ORE: case EMERALD_ORE: case GOLD_ORE: case IRON_ORE:
 			    case LAPIS_ORE: case REDSTONE_ORE: case COAL_ORE:
 			    	// Ores always go straight into the inventory while there is room
+			    	// The config value must exactly match a Material constant name, or valueOf
+			    	// throws before the event is cancelled.
+			    	Material oreReplacement = Material.valueOf(config.getString("replacement.oreReplacement"));
 			    	event.setCancelled(true);
 			    	for (ItemStack drop : block.getDrops()) {
 						if (hasOpenSlot(player) == true) {
@@ -51,13 +57,12 @@ public class BlockListener implements Listener {
 							player.getWorld().dropItemNaturally(loc, drop);
 						}
 					}
-					// The config value must exactly match a Material constant name, or valueOf
-					// throws and the block stays in place after the drops were already given.
-					block.setType(Material.valueOf(config.getString("replacement.oreReplacement")));
+					block.setType(oreReplacement);
 					plugin.consoleLog("Block replaced with " + config.getString("replacement.oreReplacement"));
 					break;
 			    case STONE:
 			    	// Stone only goes into the inventory when the tool carries the "Inventory I" lore
+			    	Material stoneReplacement = Material.valueOf(config.getString("replacement.stoneReplacement"));
 			    	event.setCancelled(true);
 			    	for (ItemStack drop : block.getDrops()) {
 						if (hasOpenSlot(player) == true) {
@@ -89,7 +94,7 @@ public class BlockListener implements Listener {
 							player.getWorld().dropItemNaturally(loc, drop);
 						}
 					}
-					block.setType(Material.valueOf(config.getString("replacement.stoneReplacement")));
+					block.setType(stoneReplacement);
 					plugin.consoleLog("Block replaced with " + config.getString("replacement.stoneReplacement"));
 					break;
 		default:
@@ -107,11 +112,7 @@ public class BlockListener implements Listener {
 	 */
 	public boolean hasOpenSlot(final Player player) {
 		Inventory inv = player.getInventory();
-		for (ItemStack item : inv.getContents()) {
-			if (item==null)
-				return true;
-		}
-		return false;
+		return inv.firstEmpty() != -1;
 	}
 
 }
