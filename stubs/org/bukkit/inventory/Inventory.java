@@ -32,8 +32,9 @@ public class Inventory {
 	}
 
 	public void addItem(ItemStack item) {
-		if (firstEmpty() != -1) {
-			contents[firstEmpty()] = item;
+		int slot = firstEmpty();
+		if (slot != -1) {
+			contents[slot] = item;
 		}
 	}
 }
