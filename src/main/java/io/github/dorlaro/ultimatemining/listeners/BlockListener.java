@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -111,8 +110,7 @@ public class BlockListener implements Listener {
 	 * so a full-but-stackable inventory drops items on the ground.
 	 */
 	public boolean hasOpenSlot(final Player player) {
-		Inventory inv = player.getInventory();
-		return inv.firstEmpty() != -1;
+		return player.getInventory().firstEmpty() != -1;
 	}
 
 }
